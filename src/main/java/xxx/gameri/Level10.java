@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * Question screen: A leads to Level11, while B, C and D each cost one life, and the timer running
- * out returns to MainMenu rather than GameOver.
+ * out opens GameOver.
  */
 public class Level10 extends Activity {
 	private CountDownTimer countDownTimer;
@@ -178,7 +178,7 @@ public class Level10 extends Activity {
 			stop();
 			waktu.setText("Time's up!");
 			// Time running out leaves "life" as stored and sends no Value1 extra.
-			Intent intentsss = new Intent(Level10.this, MainMenu.class);
+			Intent intentsss = new Intent(Level10.this, GameOver.class);
 			startActivity(intentsss);
 
 		}

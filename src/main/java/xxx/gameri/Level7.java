@@ -170,11 +170,11 @@ public class Level7 extends Activity{
 
         @Override
         public void onFinish() {
-            // Unlike a lost life, a time-out here opens MainMenu rather than GameOver, and the
-            // stored life count is left unchanged.
+            // A time-out opens GameOver without the "Value1" extra and leaves the stored life
+            // count unchanged.
             stop();
             waktu.setText("Time's up!");
-            Intent intentsss = new Intent(Level7.this, MainMenu.class);
+            Intent intentsss = new Intent(Level7.this, GameOver.class);
             startActivity(intentsss);
         }
 
