@@ -34,6 +34,11 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Opens the screen that the intent names, as Android would. */
+	static Activity open(Intent intent) throws ClassNotFoundException {
+		return start(Class.forName(screen(intent)).asSubclass(Activity.class), intent);
+	}
+
 	/** The screen that the activity started next, or null when it started none. */
 	static Intent started(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();

@@ -24,7 +24,7 @@ public class StartTest extends AppTest {
 	public void launcherPlaysTheTrackAndOpensTheMenuAfterThreeSeconds() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity splash = start(Class.forName(screen(launch)).asSubclass(Activity.class), launch);
+		Activity splash = open(launch);
 		System.out.println("Launched " + screen(launch));
 
 		assertTrue(((splash_screen) splash).audioBackground.isLooping());
@@ -35,7 +35,7 @@ public class StartTest extends AppTest {
 		Intent next = started(splash);
 		assertEquals(MainMenu.class.getName(), screen(next));
 
-		Activity shown = start(MainMenu.class, next);
+		Activity shown = open(next);
 		System.out.println("Screen shown after the splash: " + screen(next));
 		print(shown.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
 	}
