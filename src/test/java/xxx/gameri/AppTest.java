@@ -19,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The host's part: Robolectric runs the app as Android would, and its media stand-in plays the raw sounds. */
+/**
+ * The host's part: Robolectric runs the app as Android would, and its media stand-in plays the
+ * raw sounds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
