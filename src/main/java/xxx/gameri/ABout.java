@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 public class ABout extends Activity {
+	MediaPlayer buttonsuara;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -18,7 +19,7 @@ public class ABout extends Activity {
 		// stays below MainMenu on the back stack.
 		ImageButton back = (ImageButton) findViewById(R.id.aboutback);
 		
-		final MediaPlayer buttonsuara = MediaPlayer.create(ABout.this,
+		buttonsuara = MediaPlayer.create(ABout.this,
 				R.raw.suarabutton);
 		
 		back.setOnClickListener(new View.OnClickListener() {
@@ -30,5 +31,11 @@ public class ABout extends Activity {
 				startActivity(intent);
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		buttonsuara.release();
 	}
 }

@@ -10,6 +10,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 public class GameOver extends Activity {
+	MediaPlayer buttonsuara;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -18,7 +20,7 @@ public class GameOver extends Activity {
 		ImageButton cobalagi = (ImageButton) findViewById(R.id.cobalagibtn);
 		ImageButton kembalikeawal = (ImageButton) findViewById(R.id.kembalikeawalbtn);
 
-		final MediaPlayer buttonsuara = MediaPlayer.create(GameOver.this,
+		buttonsuara = MediaPlayer.create(GameOver.this,
 				R.raw.suarabutton);
 
 		// Value1 carries the progress text from the level that ended; a level whose timer ran out
@@ -51,6 +53,12 @@ public class GameOver extends Activity {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		buttonsuara.release();
 	}
 
 	public void Writelevel() {

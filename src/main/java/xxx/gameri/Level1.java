@@ -27,6 +27,8 @@ public class Level1 extends Activity {
 
 	TextView waktu;
 	int lifemin;
+	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,9 +52,9 @@ public class Level1 extends Activity {
 		String lifee = Integer.toString(Readlevel());        
         life.setText(lifee);
 		
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level1.this,
+		buttonsuara = MediaPlayer.create(Level1.this,
 				R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level1.this, R.raw.jawabansalah);
+		jawabansalah = MediaPlayer.create(Level1.this, R.raw.jawabansalah);
 
 		jawabanA.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -70,7 +72,6 @@ public class Level1 extends Activity {
 		jawabanB.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				// This reads the stored count, not the label, so each wrong click takes one from
@@ -80,6 +81,7 @@ public class Level1 extends Activity {
 		        String nyawaberkurang = Integer.toString(lifemin);
 		        life.setText(nyawaberkurang); 
 		        if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level1.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 0 dari 45");
 					startActivity(intent);
@@ -90,7 +92,6 @@ public class Level1 extends Activity {
 		jawabanC.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1 ;
@@ -98,6 +99,7 @@ public class Level1 extends Activity {
 		        String nyawaberkurang = Integer.toString(lifemin);
 		        life.setText(nyawaberkurang);
 		        if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level1.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 0 dari 45");
 					startActivity(intent);
@@ -109,7 +111,6 @@ public class Level1 extends Activity {
 		jawabanD.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1 ;
@@ -117,6 +118,7 @@ public class Level1 extends Activity {
 		        String nyawaberkurang = Integer.toString(lifemin);
 		        life.setText(nyawaberkurang); 
 		        if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level1.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 0 dari 45");
 					startActivity(intent);	        	
@@ -154,6 +156,14 @@ public class Level1 extends Activity {
 	public void stop() {
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	class MyCountDownTimer extends CountDownTimer {

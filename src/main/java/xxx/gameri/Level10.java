@@ -17,6 +17,7 @@ import android.widget.TextView;
 public class Level10 extends Activity {
 	private CountDownTimer countDownTimer;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 
 	private boolean timerHasStarted = false;
 
@@ -51,9 +52,9 @@ public class Level10 extends Activity {
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 		
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level10.this,
+		buttonsuara = MediaPlayer.create(Level10.this,
 				R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level10.this,
+		jawabansalah = MediaPlayer.create(Level10.this,
 				R.raw.jawabansalah);
 		
 		jawabanA.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +74,6 @@ public class Level10 extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 
@@ -84,6 +84,7 @@ public class Level10 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level10.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 9 dari 45");
 					startActivity(intent);
@@ -94,7 +95,6 @@ public class Level10 extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -102,6 +102,7 @@ public class Level10 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level10.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 9 dari 45");
 					startActivity(intent);
@@ -112,7 +113,6 @@ public class Level10 extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 
@@ -121,6 +121,7 @@ public class Level10 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level10.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 9 dari 45");
 					startActivity(intent);
@@ -166,6 +167,14 @@ public class Level10 extends Activity {
 	public void stop() {
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	class MyCountDownTimer extends CountDownTimer {

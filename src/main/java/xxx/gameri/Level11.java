@@ -18,6 +18,7 @@ public class Level11 extends Activity {
 
 	private CountDownTimer countDownTimer;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 
 	private boolean timerHasStarted = false;
 
@@ -52,15 +53,14 @@ public class Level11 extends Activity {
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level11.this,
+		buttonsuara = MediaPlayer.create(Level11.this,
 				R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level11.this,
+		jawabansalah = MediaPlayer.create(Level11.this,
 				R.raw.jawabansalah);
 
 		jawabanA.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				// This re-reads the stored count each time, so successive wrong clicks go 3, 2, 1,
@@ -70,6 +70,7 @@ public class Level11 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level11.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 10 dari 45");
 					startActivity(intent);
@@ -79,7 +80,6 @@ public class Level11 extends Activity {
 		jawabanB.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 
@@ -88,6 +88,7 @@ public class Level11 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level11.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 10 dari 45");
 					startActivity(intent);
@@ -108,7 +109,6 @@ public class Level11 extends Activity {
 		jawabanD.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -116,6 +116,7 @@ public class Level11 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level11.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 10 dari 45");
 					startActivity(intent);
@@ -161,6 +162,14 @@ public class Level11 extends Activity {
 	public void stop() {
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	class MyCountDownTimer extends CountDownTimer {

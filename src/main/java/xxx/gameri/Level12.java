@@ -17,6 +17,7 @@ import android.widget.TextView;
 public class Level12 extends Activity {
 	private CountDownTimer countDownTimer;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 
 	private boolean timerHasStarted = false;
 
@@ -51,9 +52,9 @@ public class Level12 extends Activity {
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level12.this,
+		buttonsuara = MediaPlayer.create(Level12.this,
 				R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level12.this,
+		jawabansalah = MediaPlayer.create(Level12.this,
 				R.raw.jawabansalah);
 
 		jawabanA.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +72,6 @@ public class Level12 extends Activity {
 		jawabanB.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				// The new count comes from the stored value minus one: 2 becomes 1, and 1 becomes
@@ -81,6 +81,7 @@ public class Level12 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level12.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 11 dari 45");
 					startActivity(intent);
@@ -90,7 +91,6 @@ public class Level12 extends Activity {
 		jawabanC.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 
@@ -99,6 +99,7 @@ public class Level12 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level12.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 11 dari 45");
 					startActivity(intent);
@@ -108,7 +109,6 @@ public class Level12 extends Activity {
 		jawabanD.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -116,6 +116,7 @@ public class Level12 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level12.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 11 dari 45");
 					startActivity(intent);
@@ -162,6 +163,14 @@ public class Level12 extends Activity {
 	public void stop() {
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	class MyCountDownTimer extends CountDownTimer {

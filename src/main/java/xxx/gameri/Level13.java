@@ -19,6 +19,7 @@ public class Level13 extends Activity{
 
 	TextView waktu;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	int lifemin;
 	private CountDownTimer countDownTimer;
 	private boolean timerHasStarted = false;
@@ -47,16 +48,15 @@ public class Level13 extends Activity{
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 		
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level13.this, R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level13.this, R.raw.jawabansalah);
+		buttonsuara = MediaPlayer.create(Level13.this, R.raw.suarabutton);
+		jawabansalah = MediaPlayer.create(Level13.this, R.raw.jawabansalah);
 		
 		jawabanA.setOnClickListener(new View.OnClickListener() {
 			
 			
 			public void onClick(View v) {
-				// Cancelling first stops onFinish from opening GameOver once an answer has been
-				// given.
-				stop();
+				// Only a wrong answer that ends the game cancels the countdown, so
+				// onFinish cannot open GameOver again; with lives left it keeps running.
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				// The count is reread from preferences and decremented before Writelevel, because
@@ -71,6 +71,7 @@ public class Level13 extends Activity{
 				// writes -1 and ends the game.
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level13.this, GameOver.class);
 					// The count in this message is one less than this level's number.
 					intent.putExtra("Value1","Anda sudah menjawab 12 dari 45");
@@ -84,7 +85,6 @@ public class Level13 extends Activity{
 			
 			
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				lifemin =Level13.this.Readlevel();
@@ -94,6 +94,7 @@ public class Level13 extends Activity{
 				life.setText(nyawaberkurang);
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level13.this, GameOver.class);
 					intent.putExtra("Value1","Anda sudah menjawab 12 dari 45");
 					startActivity(intent);
@@ -120,7 +121,6 @@ public class Level13 extends Activity{
 			
 			
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				lifemin =Level13.this.Readlevel();
@@ -130,6 +130,7 @@ public class Level13 extends Activity{
 				life.setText(nyawaberkurang);
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level13.this, GameOver.class);
 					intent.putExtra("Value1","Anda sudah menjawab 12 dari 45");
 					startActivity(intent);
@@ -177,6 +178,14 @@ public class Level13 extends Activity{
 
     }
 	
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
+    }
 
 	// Time Countdown
     class MyCountDownTimer extends CountDownTimer {

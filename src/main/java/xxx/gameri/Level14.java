@@ -18,6 +18,7 @@ public class Level14 extends Activity{
 
 	TextView waktu;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	int lifemin;
 	private CountDownTimer countDownTimer;
 	private boolean timerHasStarted = false;
@@ -46,16 +47,15 @@ public class Level14 extends Activity{
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 		
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level14.this, R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level14.this, R.raw.jawabansalah);
+		buttonsuara = MediaPlayer.create(Level14.this, R.raw.suarabutton);
+		jawabansalah = MediaPlayer.create(Level14.this, R.raw.jawabansalah);
 		
 		jawabanA.setOnClickListener(new View.OnClickListener() {
 			
 			
 			public void onClick(View v) {
-				// The timer is cancelled before anything else, so a timeout cannot also open
-				// GameOver after this answer.
-				stop();
+				// Only a wrong answer that ends the game cancels the countdown, so
+				// onFinish cannot open GameOver again; with lives left it keeps running.
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				// The count is read fresh from preferences and lowered before Writelevel, which
@@ -69,6 +69,7 @@ public class Level14 extends Activity{
 				// GameOver.
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level14.this, GameOver.class);
 					// The count in this message is one less than this level's number.
 					intent.putExtra("Value1","Anda sudah menjawab 13 dari 45");
@@ -82,7 +83,6 @@ public class Level14 extends Activity{
 			
 			
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				lifemin =Level14.this.Readlevel();
@@ -92,6 +92,7 @@ public class Level14 extends Activity{
 				life.setText(nyawaberkurang);
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level14.this, GameOver.class);
 					intent.putExtra("Value1","Anda sudah menjawab 13 dari 45");
 					startActivity(intent);
@@ -118,7 +119,6 @@ public class Level14 extends Activity{
 			
 			
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				lifemin =Level14.this.Readlevel();
@@ -128,6 +128,7 @@ public class Level14 extends Activity{
 				life.setText(nyawaberkurang);
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level14.this, GameOver.class);
 					intent.putExtra("Value1","Anda sudah menjawab 13 dari 45");
 					startActivity(intent);
@@ -175,6 +176,14 @@ public class Level14 extends Activity{
 
     }
 	
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
+    }
 
 	// Time Countdown
     class MyCountDownTimer extends CountDownTimer {

@@ -18,6 +18,7 @@ public class Level15 extends Activity{
 
 	TextView waktu;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	int lifemin;
 	private CountDownTimer countDownTimer;
 	private boolean timerHasStarted = false;
@@ -46,16 +47,15 @@ public class Level15 extends Activity{
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 		
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level15.this, R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level15.this, R.raw.jawabansalah);
+		buttonsuara = MediaPlayer.create(Level15.this, R.raw.suarabutton);
+		jawabansalah = MediaPlayer.create(Level15.this, R.raw.jawabansalah);
 		
 		jawabanA.setOnClickListener(new View.OnClickListener() {
 			
 			
 			public void onClick(View v) {
-				// Cancelling here keeps onFinish from sending the player to GameOver after
-				// answering.
-				stop();
+				// Only a wrong answer that ends the game cancels the countdown, so
+				// onFinish cannot open GameOver again; with lives left it keeps running.
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				// The count is taken from preferences, not the field, and decremented before
@@ -70,6 +70,7 @@ public class Level15 extends Activity{
 				// the game.
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level15.this, GameOver.class);
 					// The count in this message is one less than this level's number.
 					intent.putExtra("Value1","Anda sudah menjawab 14 dari 45");
@@ -83,7 +84,6 @@ public class Level15 extends Activity{
 			
 			
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				lifemin =Level15.this.Readlevel();
@@ -93,6 +93,7 @@ public class Level15 extends Activity{
 				life.setText(nyawaberkurang);
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level15.this, GameOver.class);
 					intent.putExtra("Value1","Anda sudah menjawab 14 dari 45");
 					startActivity(intent);
@@ -119,7 +120,6 @@ public class Level15 extends Activity{
 			
 			
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				lifemin =Level15.this.Readlevel();
@@ -129,6 +129,7 @@ public class Level15 extends Activity{
 				life.setText(nyawaberkurang);
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level15.this, GameOver.class);
 					intent.putExtra("Value1","Anda sudah menjawab 14 dari 45");
 					startActivity(intent);
@@ -176,6 +177,14 @@ public class Level15 extends Activity{
 
     }
 	
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
+    }
 
 	// Time Countdown
     class MyCountDownTimer extends CountDownTimer {

@@ -18,6 +18,7 @@ public class Level16 extends Activity{
 
 	TextView waktu;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	int lifemin;
 	private CountDownTimer countDownTimer;
 	private boolean timerHasStarted = false;
@@ -46,15 +47,15 @@ public class Level16 extends Activity{
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 		
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level16.this, R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level16.this, R.raw.jawabansalah);
+		buttonsuara = MediaPlayer.create(Level16.this, R.raw.suarabutton);
+		jawabansalah = MediaPlayer.create(Level16.this, R.raw.jawabansalah);
 		
 		jawabanA.setOnClickListener(new View.OnClickListener() {
 			
 			
 			public void onClick(View v) {
-				// Cancelling first keeps a later onFinish from opening GameOver for this screen.
-				stop();
+				// Only a wrong answer that ends the game cancels the countdown, so
+				// onFinish cannot open GameOver again; with lives left it keeps running.
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				// The count is reread from preferences and lowered before Writelevel, because
@@ -68,6 +69,7 @@ public class Level16 extends Activity{
 				// and ends the game.
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level16.this, GameOver.class);
 					// The count in this message is one less than this level's number.
 					intent.putExtra("Value1","Anda sudah menjawab 15 dari 45");
@@ -81,7 +83,6 @@ public class Level16 extends Activity{
 			
 			
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				lifemin =Level16.this.Readlevel();
@@ -91,6 +92,7 @@ public class Level16 extends Activity{
 				life.setText(nyawaberkurang);
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level16.this, GameOver.class);
 					intent.putExtra("Value1","Anda sudah menjawab 15 dari 45");
 					startActivity(intent);
@@ -117,7 +119,6 @@ public class Level16 extends Activity{
 			
 			
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1,1);
 				jawabansalah.start();
 				lifemin =Level16.this.Readlevel();
@@ -127,6 +128,7 @@ public class Level16 extends Activity{
 				life.setText(nyawaberkurang);
 				if(lifemin<=0)
 				{
+					stop();
 					Intent intent = new Intent(Level16.this, GameOver.class);
 					intent.putExtra("Value1","Anda sudah menjawab 15 dari 45");
 					startActivity(intent);
@@ -174,6 +176,14 @@ public class Level16 extends Activity{
 
     }
 	
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
+    }
 
 	// Time Countdown
     class MyCountDownTimer extends CountDownTimer {

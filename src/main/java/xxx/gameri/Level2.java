@@ -26,6 +26,7 @@ public class Level2 extends Activity {
     private final long interval = 1 * 1000;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
     int lifemin;
 
     @Override
@@ -47,17 +48,15 @@ public class Level2 extends Activity {
         final TextView life = (TextView) findViewById(R.id.lifelevel2);
         String lifee = Integer.toString(Readlevel());
         life.setText(lifee);
-        // This local shadows the field of the same name, and the listeners below use the local
-        // player.
-        final MediaPlayer buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
-        final MediaPlayer jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
+        // The listeners below play these players, and onDestroy releases them.
+        buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
+        jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
 
         jawabanA.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                // A, C and D are wrong answers. Each cancels the timer first, so a later time-up
-                // cannot also open GameOver.
-                stop();
+                // A, C and D are wrong answers. Each cancels the timer only when it ends
+                // the game, so a later time-up cannot also open GameOver.
                 jawabansalah.setVolume((float) 1.0, (float) 1.0);
                 jawabansalah.start();
                 // Reads the stored count rather than the label. lifemin must be set before
@@ -70,6 +69,7 @@ public class Level2 extends Activity {
                 // Uses <= so that a missing count, read as 0 and lowered to -1, also ends the
                 // game.
                 if(lifemin <= 0){
+                    stop();
                     Intent intent = new Intent(Level2.this, GameOver.class);
                     // The answered count is one less than the level number: 1 for Level2.
                     intent.putExtra("Value1", "Anda sudah menjawab 1 dari 45");
@@ -95,7 +95,6 @@ public class Level2 extends Activity {
         jawabanC.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                stop();
                 jawabansalah.setVolume((float) 1.0, (float) 1.0);
                 jawabansalah.start();
                 lifemin = Readlevel() - 1;
@@ -103,6 +102,7 @@ public class Level2 extends Activity {
                 String nyawaberkurang = Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if(lifemin <= 0){
+                    stop();
                     Intent intent = new Intent(Level2.this, GameOver.class);
                     intent.putExtra("Value1", "Anda sudah menjawab 1 dari 45");
                     startActivity(intent);
@@ -113,7 +113,6 @@ public class Level2 extends Activity {
         jawabanD.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                stop();
                 jawabansalah.setVolume((float) 1.0, (float) 1.0);
                 jawabansalah.start();
                 lifemin = Readlevel() - 1;
@@ -121,6 +120,7 @@ public class Level2 extends Activity {
                 String nyawaberkurang = Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if(lifemin <= 0){
+                    stop();
                     Intent intent = new Intent(Level2.this, GameOver.class);
                     intent.putExtra("Value1", "Anda sudah menjawab 1 dari 45");
                     startActivity(intent);
@@ -155,6 +155,14 @@ public class Level2 extends Activity {
     public void stop(){
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -16,6 +16,7 @@ import android.widget.TextView;
  */
 public class Level22 extends Activity {
 	 	MediaPlayer buttonsuara;
+	 	MediaPlayer jawabansalah;
 	    private CountDownTimer countDownTimer;
 	    private boolean timerHasStarted = false;
 	    TextView waktu;
@@ -49,9 +50,9 @@ public class Level22 extends Activity {
 	        
 	        // BUTTON MEDIA
 	        
-	        final MediaPlayer buttonsuara = MediaPlayer.create(Level22.this,
+	        buttonsuara = MediaPlayer.create(Level22.this,
 	                R.raw.suarabutton);
-	        final MediaPlayer jawabansalah = MediaPlayer.create(Level22.this,
+	        jawabansalah = MediaPlayer.create(Level22.this,
 	                R.raw.jawabansalah);
 	        
 	        // BUTTON KLIK MECAHKAN LIFE
@@ -76,9 +77,8 @@ public class Level22 extends Activity {
 
                 @Override
                 public void onClick(View v) {
-                	// Cancelling first means the timeout can no longer launch GameOver for this
-                	// screen, whatever the answer.
-                	stop();
+                	// Only a wrong answer that ends the game cancels the countdown, so
+                	// onFinish cannot open GameOver again; with lives left it keeps running.
                     jawabansalah.setVolume(1, 1);
                     jawabansalah.start();
                     // The count is re-read from storage rather than taken from the label, so it is
@@ -92,6 +92,7 @@ public class Level22 extends Activity {
                     // Using <= 0 also ends the game when the stored count was already 0 or
                     // missing. Example: 1 stored, 0 written, GameOver shown.
                     if (lifemin  <= 0){
+                	   stop();
                 	   Intent intent = new Intent(Level22.this, GameOver.class);
                 	   intent.putExtra("Value1", "Anda sudah menjawab 21 dari 45");
                 	   startActivity(intent);
@@ -105,7 +106,6 @@ public class Level22 extends Activity {
 
                     @Override
                     public void onClick(View v) {
-                    	stop();
                         jawabansalah.setVolume(1, 1);
                         jawabansalah.start();
                         lifemin = Readlevel()-1;
@@ -113,6 +113,7 @@ public class Level22 extends Activity {
                         String nyawaberkurang = Integer.toString(lifemin);
                         life.setText(nyawaberkurang);
                         if (lifemin  <= 0){
+                    	   stop();
                     	   Intent intent = new Intent(Level22.this, GameOver.class);
                     	   intent.putExtra("Value1", "Anda sudah menjawab 21 dari 45");
                     	   startActivity(intent);
@@ -126,7 +127,6 @@ public class Level22 extends Activity {
 
                 @Override
                 public void onClick(View v) {
-                	stop();
                     jawabansalah.setVolume(1, 1);
                     jawabansalah.start();
                     lifemin = Readlevel()-1;
@@ -134,6 +134,7 @@ public class Level22 extends Activity {
                     String nyawaberkurang = Integer.toString(lifemin);
                     life.setText(nyawaberkurang);
                     if (lifemin  <= 0){
+                	   stop();
                 	   Intent intent = new Intent(Level22.this, GameOver.class);
                 	   intent.putExtra("Value1", "Anda sudah menjawab 21 dari 45");
                 	   startActivity(intent);
@@ -166,6 +167,14 @@ public class Level22 extends Activity {
     public void stop() {
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -23,6 +23,7 @@ public class Level24 extends Activity{
     int lifemin;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,16 +44,15 @@ public class Level24 extends Activity{
            final TextView life=(TextView)findViewById(R.id.lifelevel24);
 			String lifee = Integer.toString(Readlevel());
 			life.setText(lifee);
-			final MediaPlayer buttonsuara=MediaPlayer.create(Level24.this, R.raw.suarabutton);
-			final MediaPlayer jawabansalah=MediaPlayer.create(Level24.this, R.raw.jawabansalah);
+			buttonsuara=MediaPlayer.create(Level24.this, R.raw.suarabutton);
+			jawabansalah=MediaPlayer.create(Level24.this, R.raw.jawabansalah);
         jawabanA.setOnClickListener(new View.OnClickListener(){
 
 		@Override
 		public void onClick(View v) {
 			
-			// Cancel the countdown first so onFinish cannot open GameOver while this answer is
-			// being handled.
-			stop();
+			// Only a wrong answer that ends the game cancels the countdown, so
+			// onFinish cannot open GameOver again; with lives left it keeps running.
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	// Set lifemin before Writelevel, because Writelevel saves that field. For example, a
@@ -62,6 +62,7 @@ public class Level24 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level24.this,GameOver.class);
 		        // The number in this text is one below this level's number.
 		        intent.putExtra("Value1","Anda sudah menjawab 23 dari 45");
@@ -89,7 +90,6 @@ public class Level24 extends Activity{
 		@Override
 		public void onClick(View v) {
 			
-			stop();
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	lifemin=Readlevel()-1;
@@ -97,6 +97,7 @@ public class Level24 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level24.this,GameOver.class);
 		        intent.putExtra("Value1","Anda sudah menjawab 23 dari 45");
 		        startActivity(intent);
@@ -108,7 +109,6 @@ public class Level24 extends Activity{
 		@Override
 		public void onClick(View v) {
 			
-			stop();
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	lifemin=Readlevel()-1;
@@ -116,6 +116,7 @@ public class Level24 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level24.this,GameOver.class);
 		        intent.putExtra("Value1","Anda sudah menjawab 23 dari 45");
 		        startActivity(intent);
@@ -155,6 +156,14 @@ public class Level24 extends Activity{
         countDownTimer.cancel();
         timerHasStarted = true;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

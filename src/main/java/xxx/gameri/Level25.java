@@ -23,6 +23,7 @@ public class Level25 extends Activity{
     int lifemin;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,16 +43,15 @@ public class Level25 extends Activity{
            final TextView life=(TextView)findViewById(R.id.lifelevel25);
 			String lifee = Integer.toString(Readlevel());
 			life.setText(lifee);
-			final MediaPlayer buttonsuara=MediaPlayer.create(Level25.this, R.raw.suarabutton);
-			final MediaPlayer jawabansalah=MediaPlayer.create(Level25.this, R.raw.jawabansalah);
+			buttonsuara=MediaPlayer.create(Level25.this, R.raw.suarabutton);
+			jawabansalah=MediaPlayer.create(Level25.this, R.raw.jawabansalah);
         jawabanA.setOnClickListener(new View.OnClickListener(){
 
 		@Override
 		public void onClick(View v) {
 			
-			// Stopping first keeps onFinish from starting a second GameOver screen during this
-			// handler.
-			stop();
+			// Only a wrong answer that ends the game cancels the countdown, so
+			// onFinish cannot open GameOver again; with lives left it keeps running.
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	// lifemin must hold the new value before Writelevel stores it. For example, a stored 2
@@ -61,6 +61,7 @@ public class Level25 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level25.this,GameOver.class);
 		        // The count in this text is one less than this level's number.
 		        intent.putExtra("Value1","Anda sudah menjawab 24 dari 45");
@@ -75,7 +76,6 @@ public class Level25 extends Activity{
 		@Override
 		public void onClick(View v) {
 			
-			stop();
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	lifemin=Readlevel()-1;
@@ -83,6 +83,7 @@ public class Level25 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level25.this,GameOver.class);
 		        intent.putExtra("Value1","Anda sudah menjawab 24 dari 45");
 		        startActivity(intent);
@@ -109,7 +110,6 @@ public class Level25 extends Activity{
 		@Override
 		public void onClick(View v) {
 			
-			stop();
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	lifemin=Readlevel()-1;
@@ -117,6 +117,7 @@ public class Level25 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level25.this,GameOver.class);
 		        intent.putExtra("Value1","Anda sudah menjawab 24 dari 45");
 		        startActivity(intent);
@@ -155,6 +156,14 @@ public class Level25 extends Activity{
         countDownTimer.cancel();
         timerHasStarted = true;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -23,6 +23,7 @@ public class Level26 extends Activity{
     int lifemin;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,16 +43,15 @@ public class Level26 extends Activity{
            final TextView life=(TextView)findViewById(R.id.lifelevel26);
 			String lifee = Integer.toString(Readlevel());
 			life.setText(lifee);
-			final MediaPlayer buttonsuara=MediaPlayer.create(Level26.this, R.raw.suarabutton);
-			final MediaPlayer jawabansalah=MediaPlayer.create(Level26.this, R.raw.jawabansalah);
+			buttonsuara=MediaPlayer.create(Level26.this, R.raw.suarabutton);
+			jawabansalah=MediaPlayer.create(Level26.this, R.raw.jawabansalah);
         jawabanA.setOnClickListener(new View.OnClickListener(){
 
 		@Override
 		public void onClick(View v) {
 			
-			// The countdown is cancelled before the lives change, so a timeout cannot also open
-			// GameOver.
-			stop();
+			// Only a wrong answer that ends the game cancels the countdown, so
+			// onFinish cannot open GameOver again; with lives left it keeps running.
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	// Assign lifemin first, because Writelevel saves the field and not a parameter. For
@@ -61,6 +61,7 @@ public class Level26 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level26.this,GameOver.class);
 		        // The number here is one below this level's number.
 		        intent.putExtra("Value1","Anda sudah menjawab 25 dari 45");
@@ -88,7 +89,6 @@ public class Level26 extends Activity{
 		@Override
 		public void onClick(View v) {
 			
-			stop();
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	lifemin=Readlevel()-1;
@@ -96,6 +96,7 @@ public class Level26 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level26.this,GameOver.class);
 		        intent.putExtra("Value1","Anda sudah menjawab 25 dari 45");
 		        startActivity(intent);
@@ -108,7 +109,6 @@ public class Level26 extends Activity{
 		@Override
 		public void onClick(View v) {
 			
-			stop();
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	lifemin=Readlevel()-1;
@@ -116,6 +116,7 @@ public class Level26 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level26.this,GameOver.class);
 		        intent.putExtra("Value1","Anda sudah menjawab 25 dari 45");
 		        startActivity(intent);
@@ -154,6 +155,14 @@ public class Level26 extends Activity{
         countDownTimer.cancel();
         timerHasStarted = true;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -23,6 +23,7 @@ public class Level27 extends Activity{
     int lifemin;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,15 +44,15 @@ public class Level27 extends Activity{
            final TextView life=(TextView)findViewById(R.id.lifelevel27);
 			String lifee = Integer.toString(Readlevel());
 			life.setText(lifee);
-			final MediaPlayer buttonsuara=MediaPlayer.create(Level27.this, R.raw.suarabutton);
-			final MediaPlayer jawabansalah=MediaPlayer.create(Level27.this, R.raw.jawabansalah);
+			buttonsuara=MediaPlayer.create(Level27.this, R.raw.suarabutton);
+			jawabansalah=MediaPlayer.create(Level27.this, R.raw.jawabansalah);
         jawabanA.setOnClickListener(new View.OnClickListener(){
 
 		@Override
 		public void onClick(View v) {
 			
-			// Cancel first so the countdown cannot finish and open GameOver during this answer.
-			stop();
+			// Only a wrong answer that ends the game cancels the countdown, so
+			// onFinish cannot open GameOver again; with lives left it keeps running.
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	// lifemin must be set before Writelevel saves it. For example, a stored 3 becomes 2
@@ -61,6 +62,7 @@ public class Level27 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level27.this,GameOver.class);
 		        // The count in this message is one below this level's number.
 		        intent.putExtra("Value1","Anda sudah menjawab 26 dari 45");
@@ -75,7 +77,6 @@ public class Level27 extends Activity{
 		@Override
 		public void onClick(View v) {
 			
-			stop();
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	lifemin=Readlevel()-1;
@@ -83,6 +84,7 @@ public class Level27 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level27.this,GameOver.class);
 		        intent.putExtra("Value1","Anda sudah menjawab 26 dari 45");
 		        startActivity(intent);
@@ -95,7 +97,6 @@ public class Level27 extends Activity{
 		@Override
 		public void onClick(View v) {
 			
-			stop();
 			jawabansalah.setVolume(1, 1);
 			jawabansalah.start();
 		 	lifemin=Readlevel()-1;
@@ -103,6 +104,7 @@ public class Level27 extends Activity{
 		 	String nyawaberkurang=Integer.toString(lifemin);
 		 	life.setText(nyawaberkurang);
 			if(lifemin<=0){
+		 		stop();
 		 		Intent intent=new Intent(Level27.this,GameOver.class);
 		        intent.putExtra("Value1","Anda sudah menjawab 26 dari 45");
 		        startActivity(intent);
@@ -154,6 +156,14 @@ public class Level27 extends Activity{
         countDownTimer.cancel();
         timerHasStarted = true;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 public class Level28 extends Activity {
 	int lifemin;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	TextView waktu;
 	private CountDownTimer countDownTimer;
 	private boolean timerHasStarted = false;
@@ -49,16 +50,16 @@ public class Level28 extends Activity {
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level28.this,
+		buttonsuara = MediaPlayer.create(Level28.this,
 				R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level28.this,
+		jawabansalah = MediaPlayer.create(Level28.this,
 				R.raw.jawabansalah);
-		// A wrong answer cancels the timer so onFinish cannot also open GameOver.
+		// Only a wrong answer that ends the game cancels the countdown, so
+		// onFinish cannot open GameOver again; with lives left it keeps running.
 		jawabanA.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				// Reads the stored count rather than the field, so repeated wrong taps keep going
@@ -68,6 +69,7 @@ public class Level28 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level28.this, GameOver.class);
 					// The count in this message is one less than the level number.
 					intent.putExtra("Value1", "Anda sudah menjawab 27 dari 45");
@@ -93,7 +95,6 @@ public class Level28 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -101,6 +102,7 @@ public class Level28 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level28.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 27 dari 45");
 					startActivity(intent);
@@ -112,7 +114,6 @@ public class Level28 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -120,6 +121,7 @@ public class Level28 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level28.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 27 dari 45");
 					startActivity(intent);
@@ -155,6 +157,14 @@ public class Level28 extends Activity {
 	public void stop() {
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	class MyCountDownTimer extends CountDownTimer {

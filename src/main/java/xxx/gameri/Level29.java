@@ -18,6 +18,7 @@ import android.widget.TextView;
 public class Level29 extends Activity{
 	int lifemin;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	TextView waktu;
 	private CountDownTimer countDownTimer;
 	private boolean timerHasStarted = false;
@@ -47,17 +48,16 @@ public class Level29 extends Activity{
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level29.this,
+		buttonsuara = MediaPlayer.create(Level29.this,
 				 R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level29.this,
+		jawabansalah = MediaPlayer.create(Level29.this,
 				 R.raw.jawabansalah);
-		// The timer is cancelled first, so a wrong answer and a timeout cannot both start
-		// GameOver.
+		// Only a wrong answer that ends the game cancels the countdown, so
+		// onFinish cannot open GameOver again; with lives left it keeps running.
 		jawabanA.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				// The decrement starts from the persisted value, not from lifemin, so each tap
@@ -67,6 +67,7 @@ public class Level29 extends Activity{
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level29.this, GameOver.class);
 					// This message carries 28, one below this level's number.
 					intent.putExtra("Value1", "Anda sudah menjawab 28 dari 45");
@@ -79,7 +80,6 @@ public class Level29 extends Activity{
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -87,6 +87,7 @@ public class Level29 extends Activity{
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level29.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 28 dari 45");
 					startActivity(intent);
@@ -111,7 +112,6 @@ public class Level29 extends Activity{
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -119,6 +119,7 @@ public class Level29 extends Activity{
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level29.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 28 dari 45");
 					startActivity(intent);
@@ -153,6 +154,14 @@ public class Level29 extends Activity{
 	public void stop() {
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	class MyCountDownTimer extends CountDownTimer {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 public class Level3 extends Activity {
 	int lifemin;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	TextView waktu;
 	private CountDownTimer countDownTimer;
 	private boolean timerHasStarted = false;
@@ -47,17 +48,16 @@ public class Level3 extends Activity {
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level3.this,
+		buttonsuara = MediaPlayer.create(Level3.this,
 				R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level3.this,
+		jawabansalah = MediaPlayer.create(Level3.this,
 				R.raw.jawabansalah);
-		// Cancelling first keeps the timer from sending the player to GameOver on top of this
-		// result.
+		// Only a wrong answer that ends the game cancels the countdown, so
+		// onFinish cannot open GameOver again; with lives left it keeps running.
 		jawabanA.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				// Works from the saved count each time, so two wrong taps from 3 leave 1.
@@ -68,6 +68,7 @@ public class Level3 extends Activity {
 				// GameOver opens only at zero or below; otherwise the player stays on this
 				// question.
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level3.this, GameOver.class);
 					// The number reported here is one less than this level's number.
 					intent.putExtra("Value1", "Anda sudah menjawab 2 dari 45");
@@ -80,7 +81,6 @@ public class Level3 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -88,6 +88,7 @@ public class Level3 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level3.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 2 dari 45");
 					startActivity(intent);
@@ -99,7 +100,6 @@ public class Level3 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -107,6 +107,7 @@ public class Level3 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level3.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 2 dari 45");
 					startActivity(intent);
@@ -154,6 +155,14 @@ public class Level3 extends Activity {
 	public void stop() {
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	class MyCountDownTimer extends CountDownTimer {

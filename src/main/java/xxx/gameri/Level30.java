@@ -18,6 +18,7 @@ import android.widget.TextView;
 public class Level30 extends Activity{
 	int lifemin;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	TextView waktu;
 	private CountDownTimer countDownTimer;
 	private boolean timerHasStarted = false;
@@ -47,16 +48,16 @@ public class Level30 extends Activity{
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 
-		final MediaPlayer buttonsuara = MediaPlayer.create(Level30.this,
+		buttonsuara = MediaPlayer.create(Level30.this,
 				 R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(Level30.this,
+		jawabansalah = MediaPlayer.create(Level30.this,
 				 R.raw.jawabansalah);
-		// Cancel the timer first so its onFinish cannot add a second GameOver screen.
+		// Only a wrong answer that ends the game cancels the countdown, so
+		// onFinish cannot open GameOver again; with lives left it keeps running.
 		jawabanA.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				// Subtracts from the saved value, so repeated wrong taps stack, e.g. 4 becomes 3,
@@ -67,6 +68,7 @@ public class Level30 extends Activity{
 				life.setText(nyawaberkurang);
 				// Zero or less ends the game; above that the question stays on screen.
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level30.this, GameOver.class);
 					// The count here is one below this level's number.
 					intent.putExtra("Value1", "Anda sudah menjawab 29 dari 45");
@@ -79,7 +81,6 @@ public class Level30 extends Activity{
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -87,6 +88,7 @@ public class Level30 extends Activity{
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level30.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 29 dari 45");
 					startActivity(intent);
@@ -111,7 +113,6 @@ public class Level30 extends Activity{
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1.0f, 1.0f);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -119,6 +120,7 @@ public class Level30 extends Activity{
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level30.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 29 dari 45");
 					startActivity(intent);
@@ -153,6 +155,14 @@ public class Level30 extends Activity{
 	public void stop() {
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	class MyCountDownTimer extends CountDownTimer {

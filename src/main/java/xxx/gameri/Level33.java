@@ -30,6 +30,7 @@ public class Level33 extends Activity {
      */
     int lifemin;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,8 +57,8 @@ public class Level33 extends Activity {
         //fungsi agar variable bisa ditulis ke textview life nya
         life.setText(lifee);
         // Played for the correct answer (A). The second player is played for each wrong answer.
-        final MediaPlayer buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
-        final MediaPlayer jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
+        buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
+        jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
 
         // A is the only correct answer on this screen and moves on to Level34. B, C and D cost a
         // life.
@@ -77,9 +78,8 @@ public class Level33 extends Activity {
         jawabanB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancelling first keeps onFinish from opening GameOver later. After a wrong
-                // answer with lives left, the screen stays open with no countdown running.
-                stop();
+                // Only a wrong answer that ends the game cancels the countdown, so
+                // onFinish cannot open GameOver again; with lives left it keeps running.
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 // Read fresh from storage so the count matches what earlier levels wrote. With no
@@ -93,6 +93,7 @@ public class Level33 extends Activity {
                 life.setText(nyawaberkurang);
                 // Uses <= so that a count already at or below zero still ends the game.
                 if (lifemin <= 0){
+                    stop();
                     Intent intent = new Intent(Level33.this, GameOver.class );
                     // GameOver gets the number of questions answered out of 45. A timeout opens
                     // GameOver without this extra.
@@ -105,7 +106,6 @@ public class Level33 extends Activity {
         jawabanC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel();
@@ -114,6 +114,7 @@ public class Level33 extends Activity {
                 String nyawaberkurang = Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if (lifemin <= 0){
+                    stop();
                     Intent intent = new Intent(Level33.this, GameOver.class );
                     intent.putExtra("Value1", "Anda sudah menjawab 32 dari 45");
                     startActivity(intent);
@@ -124,7 +125,6 @@ public class Level33 extends Activity {
         jawabanD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel();
@@ -133,6 +133,7 @@ public class Level33 extends Activity {
                 String nyawaberkurang = Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if (lifemin <= 0){
+                    stop();
                     Intent intent = new Intent(Level33.this, GameOver.class );
                     intent.putExtra("Value1", "Anda sudah menjawab 32 dari 45");
                     startActivity(intent);
@@ -165,6 +166,14 @@ public class Level33 extends Activity {
     public void stop(){
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     /**

@@ -30,6 +30,7 @@ public class Level34 extends Activity {
      */
     int lifemin;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,16 +57,15 @@ public class Level34 extends Activity {
         //fungsi agar variable bisa ditulis ke textview life nya
         life.setText(lifee);
         // Played for the correct answer (B). The second player is played for each wrong answer.
-        final MediaPlayer buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
-        final MediaPlayer jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
+        buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
+        jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
 
         // A, C and D are wrong answers on this screen. Only B moves on to Level35.
         jawabanA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancelling first keeps onFinish from opening GameOver later. After a wrong
-                // answer with lives left, the screen stays open with no countdown running.
-                stop();
+                // Only a wrong answer that ends the game cancels the countdown, so
+                // onFinish cannot open GameOver again; with lives left it keeps running.
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
             // Read fresh from storage so the count matches what earlier levels wrote. With no
@@ -79,6 +79,7 @@ public class Level34 extends Activity {
             life.setText(nyawaberkurang);
                 // Uses <= so that a count already at or below zero still ends the game.
                 if (lifemin <= 0){
+                    stop();
                     Intent intent = new Intent(Level34.this, GameOver.class );
                     // GameOver gets the number of questions answered out of 45. A timeout opens
                     // GameOver without this extra.
@@ -104,7 +105,6 @@ public class Level34 extends Activity {
         jawabanC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel();
@@ -113,6 +113,7 @@ public class Level34 extends Activity {
                 String nyawaberkurang = Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if (lifemin <= 0){
+                    stop();
                     Intent intent = new Intent(Level34.this, GameOver.class );
                     intent.putExtra("Value1", "Anda sudah menjawab 33 dari 45");
                     startActivity(intent);
@@ -123,7 +124,6 @@ public class Level34 extends Activity {
         jawabanD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel();
@@ -132,6 +132,7 @@ public class Level34 extends Activity {
                 String nyawaberkurang = Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if (lifemin <= 0){
+                    stop();
                     Intent intent = new Intent(Level34.this, GameOver.class );
                     intent.putExtra("Value1", "Anda sudah menjawab 33 dari 45");
                     startActivity(intent);
@@ -164,6 +165,14 @@ public class Level34 extends Activity {
     public void stop(){
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.TextView;
  */
 public class Level35 extends Activity{
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	int lifemin;
 	TextView waktu;
 	 private CountDownTimer countDownTimer;
@@ -47,11 +48,10 @@ public class Level35 extends Activity{
 	     String lifee = Integer.toString(Readlevel());
 	     life.setText(lifee);
 	     
-	     final MediaPlayer buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
-	     final MediaPlayer jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
+	     buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
+	     jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
 	     jawabanA.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					stop();
 					jawabansalah.setVolume(1.0f, 1.0f);
 					jawabansalah.start();
 					// Read fresh from storage on each click, so repeated wrong answers keep
@@ -65,6 +65,7 @@ public class Level35 extends Activity{
 					// A never-written count reads as 0 and drops to -1 here, which also ends the
 					// game.
 					if (lifemin<=0) {
+						stop();
 						Intent intent = new Intent(Level35.this, GameOver .class);
 						// 34 is the number of questions answered before this one, which is the
 						// level number minus one.
@@ -86,7 +87,6 @@ public class Level35 extends Activity{
 				});
 	     jawabanC.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					stop();
 					jawabansalah.setVolume(1.0f, 1.0f);
 					jawabansalah.start();
 					lifemin = Readlevel()-1;
@@ -94,6 +94,7 @@ public class Level35 extends Activity{
 					String nyawaberkurang = Integer.toString(lifemin);
 					life.setText(nyawaberkurang);
 					if (lifemin<=0) {
+						stop();
 						Intent intent = new Intent(Level35.this, GameOver .class);
 						intent.putExtra("Value1", "Anda sudah menjawab 34 dari 45");
 						startActivity(intent);
@@ -102,7 +103,6 @@ public class Level35 extends Activity{
 				});
 	     jawabanD.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					stop();
 					jawabansalah.setVolume(1.0f, 1.0f);
 					jawabansalah.start();
 					lifemin = Readlevel()-1;
@@ -110,6 +110,7 @@ public class Level35 extends Activity{
 					String nyawaberkurang = Integer.toString(lifemin);
 					life.setText(nyawaberkurang);
 					if (lifemin<=0) {
+						stop();
 						Intent intent = new Intent(Level35.this, GameOver .class);
 						intent.putExtra("Value1", "Anda sudah menjawab 34 dari 45");
 						startActivity(intent);	
@@ -142,6 +143,14 @@ public class Level35 extends Activity{
 		    countDownTimer.cancel();
 		    timerHasStarted = true;
 		  }
+
+	  @Override
+	  protected void onDestroy() {
+		    super.onDestroy();
+		    stop();
+		    buttonsuara.release();
+		    jawabansalah.release();
+	  }
 
 		  class MyCountDownTimer extends CountDownTimer {
 		    public MyCountDownTimer(long startTime, long interval) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
  */
 public class Level36 extends Activity{
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	int lifemin;
 	TextView waktu;
 	private CountDownTimer countDownTimer;
@@ -45,11 +46,10 @@ public class Level36 extends Activity{
 	     String lifee = Integer.toString(Readlevel());
 	     life.setText(lifee);
 	     
-	     final MediaPlayer buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
-	     final MediaPlayer jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
+	     buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
+	     jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
 	     jawabanA.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					stop();
 					jawabansalah.setVolume(1.0f, 1.0f);
 					jawabansalah.start();
 					// Re-read on every click, so each wrong answer lowers the stored count by one:
@@ -61,6 +61,7 @@ public class Level36 extends Activity{
 					life.setText(nyawaberkurang);
 					// An absent stored count reads as 0, becomes -1 and also ends the game.
 					if (lifemin<=0) {
+						stop();
 						Intent intent = new Intent(Level36.this, GameOver .class);
 						// 35 is this level's number minus one, the questions already answered.
 						intent.putExtra("Value1", "Anda sudah menjawab 35 dari 45");
@@ -71,7 +72,6 @@ public class Level36 extends Activity{
 			 
 	     jawabanB.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					stop();
 					jawabansalah.setVolume(1.0f, 1.0f);
 					jawabansalah.start();
 					lifemin = Readlevel()-1;
@@ -79,6 +79,7 @@ public class Level36 extends Activity{
 					String nyawaberkurang = Integer.toString(lifemin);
 					life.setText(nyawaberkurang);
 					if (lifemin<=0) {
+						stop();
 						Intent intent = new Intent(Level36.this, GameOver .class);
 						intent.putExtra("Value1", "Anda sudah menjawab 35 dari 45");
 						startActivity(intent);
@@ -87,7 +88,6 @@ public class Level36 extends Activity{
 				});
 	     jawabanC.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					stop();
 					jawabansalah.setVolume(1.0f, 1.0f);
 					jawabansalah.start();
 					lifemin = Readlevel()-1;
@@ -95,6 +95,7 @@ public class Level36 extends Activity{
 					String nyawaberkurang = Integer.toString(lifemin);
 					life.setText(nyawaberkurang);
 					if (lifemin<=0) {
+						stop();
 						Intent intent = new Intent(Level36.this, GameOver .class);
 						intent.putExtra("Value1", "Anda sudah menjawab 35 dari 45");
 						startActivity(intent);
@@ -138,6 +139,14 @@ public class Level36 extends Activity{
 		  public void stop() {
 		    countDownTimer.cancel();
 		    timerHasStarted = true;
+		  }
+
+		  @Override
+		  protected void onDestroy() {
+		    super.onDestroy();
+		    stop();
+		    buttonsuara.release();
+		    jawabansalah.release();
 		  }
 
 		  /**

@@ -16,6 +16,7 @@ import android.widget.TextView;
  */
 public class Level38 extends Activity{
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	int lifemin;
 	TextView waktu;
 	 private CountDownTimer countDownTimer;
@@ -45,11 +46,10 @@ public class Level38 extends Activity{
 	     String lifee = Integer.toString(Readlevel());
 	     life.setText(lifee);
 	     
-	     final MediaPlayer buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
-	     final MediaPlayer jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
+	     buttonsuara = MediaPlayer.create(this, R.raw.suarabutton);
+	     jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
 	     jawabanA.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					stop();
 					jawabansalah.setVolume(1.0f, 1.0f);
 					jawabansalah.start();
 					// Read again on every click, so each wrong answer lowers the stored count by
@@ -62,6 +62,7 @@ public class Level38 extends Activity{
 					life.setText(nyawaberkurang);
 					// A missing stored count reads as 0, becomes -1 and also ends the game.
 					if (lifemin<=0) {
+						stop();
 						Intent intent = new Intent(Level38.this, GameOver .class);
 						// 37 is this level's number minus one, the questions already answered.
 						intent.putExtra("Value1", "Anda sudah menjawab 37 dari 45");
@@ -72,7 +73,6 @@ public class Level38 extends Activity{
 			 
 	     jawabanB.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					stop();
 					jawabansalah.setVolume(1.0f, 1.0f);
 					jawabansalah.start();
 					lifemin = Readlevel()-1;
@@ -80,6 +80,7 @@ public class Level38 extends Activity{
 					String nyawaberkurang = Integer.toString(lifemin);
 					life.setText(nyawaberkurang);
 					if (lifemin<=0) {
+						stop();
 						Intent intent = new Intent(Level38.this, GameOver .class);
 						intent.putExtra("Value1", "Anda sudah menjawab 37 dari 45");
 						startActivity(intent);
@@ -88,7 +89,6 @@ public class Level38 extends Activity{
 				});
 	     jawabanC.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					stop();
 					jawabansalah.setVolume(1.0f, 1.0f);
 					jawabansalah.start();
 					lifemin = Readlevel()-1;
@@ -96,6 +96,7 @@ public class Level38 extends Activity{
 					String nyawaberkurang = Integer.toString(lifemin);
 					life.setText(nyawaberkurang);
 					if (lifemin<=0) {
+						stop();
 						Intent intent = new Intent(Level38.this, GameOver .class);
 						intent.putExtra("Value1", "Anda sudah menjawab 37 dari 45");
 						startActivity(intent);
@@ -138,6 +139,14 @@ public class Level38 extends Activity{
 		  public void stop() {
 		    countDownTimer.cancel();
 		    timerHasStarted = true;
+		  }
+
+		  @Override
+		  protected void onDestroy() {
+		    super.onDestroy();
+		    stop();
+		    buttonsuara.release();
+		    jawabansalah.release();
 		  }
 
 		  /**

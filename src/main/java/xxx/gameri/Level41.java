@@ -13,6 +13,7 @@ import android.widget.TextView;
 public class Level41 extends Activity {
 	TextView waktu;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	int lifemin;
 	private CountDownTimer countDownTimer;
 	private boolean timerHasStarted = false;
@@ -36,17 +37,16 @@ public class Level41 extends Activity {
 		final String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 
-		final MediaPlayer buttonsuara = MediaPlayer.create(this,
+		buttonsuara = MediaPlayer.create(this,
 				R.raw.suarabutton);
-		final MediaPlayer jawabansalah = MediaPlayer.create(this,
+		jawabansalah = MediaPlayer.create(this,
 				R.raw.jawabansalah);
 		jawabanA.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				// Every answer cancels the countdown, so the timeout cannot fire once a choice is
-				// made.
-				stop();
+				// Only a wrong answer that ends the game cancels the countdown, so
+				// onFinish cannot open GameOver again; with lives left it keeps running.
 				jawabansalah.setVolume(1, 1);
 				jawabansalah.start();
 				// Lives are read back from shared preferences rather than from the on-screen text,
@@ -61,6 +61,7 @@ public class Level41 extends Activity {
 				// Zero or below ends the game. The message passes 40, one less than this level's
 				// number.
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level41.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 40 dari 45");
 					startActivity(intent);
@@ -69,7 +70,6 @@ public class Level41 extends Activity {
 		});
 		jawabanB.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1, 1);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -78,6 +78,7 @@ public class Level41 extends Activity {
 				life.setText(nyawaberkurang);
 
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level41.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 40 dari 45");
 					startActivity(intent);
@@ -103,7 +104,6 @@ public class Level41 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				stop();
 				jawabansalah.setVolume(1, 1);
 				jawabansalah.start();
 				lifemin = Readlevel() - 1;
@@ -111,6 +111,7 @@ public class Level41 extends Activity {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level41.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 40 dari 45");
 					startActivity(intent);
@@ -148,6 +149,14 @@ public class Level41 extends Activity {
 	public void stop() {
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	/**

@@ -22,6 +22,7 @@ public class Level43 extends Activity {
     private final long interval = 1 * 1000;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
     
 
     @Override
@@ -46,12 +47,11 @@ public class Level43 extends Activity {
          String lifee=Integer.toString(Readlevel());
 
          life.setText(lifee);
-        final MediaPlayer buttonsuara=MediaPlayer.create(this, R.raw.suarabutton);
-        final MediaPlayer jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
+        buttonsuara=MediaPlayer.create(this, R.raw.suarabutton);
+        jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
 
         jawabanA.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 
@@ -67,6 +67,7 @@ public class Level43 extends Activity {
                 // At zero or below the game ends. Otherwise the player stays on this question and
                 // can answer again.
                 if(lifemin<=0){
+            		stop();
             		Intent intent = new Intent(Level43.this, GameOver.class);
             		// The number in this message is one less than this level's number, 43.
             		intent.putExtra("Value1","Anda sudah menjawab 42 dari 45");
@@ -76,7 +77,6 @@ public class Level43 extends Activity {
     	});
         jawabanB.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel()-1;
@@ -84,6 +84,7 @@ public class Level43 extends Activity {
                 String nyawaberkurang=Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if(lifemin<=0){
+            		stop();
             		Intent intent = new Intent(Level43.this, GameOver.class);
             		intent.putExtra("Value1","Anda sudah menjawab 42 dari 45");
             		startActivity(intent);
@@ -92,7 +93,6 @@ public class Level43 extends Activity {
     	});
         jawabanC.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel()-1;
@@ -100,6 +100,7 @@ public class Level43 extends Activity {
                 String nyawaberkurang=Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if(lifemin<=0){
+            		stop();
             		Intent intent = new Intent(Level43.this, GameOver.class);
             		intent.putExtra("Value1","Anda sudah menjawab 42 dari 45");
             		startActivity(intent);
@@ -143,6 +144,14 @@ public class Level43 extends Activity {
     public void stop() {
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -22,6 +22,7 @@ public class Level44 extends Activity {
     private final long interval = 1 * 1000;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
     
 
     @Override
@@ -46,8 +47,8 @@ public class Level44 extends Activity {
          String lifee=Integer.toString(Readlevel());
 
          life.setText(lifee);
-        final MediaPlayer buttonsuara=MediaPlayer.create(this, R.raw.suarabutton);
-        final MediaPlayer jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
+        buttonsuara=MediaPlayer.create(this, R.raw.suarabutton);
+        jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
 
         jawabanA.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -61,7 +62,6 @@ public class Level44 extends Activity {
     	});
         jawabanB.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 // The count comes from storage rather than the field, so the decrement always
@@ -76,6 +76,7 @@ public class Level44 extends Activity {
                 // At zero or below the game ends. Otherwise the player stays on this question and
                 // can answer again.
                 if(lifemin<=0){
+            		stop();
             		Intent intent = new Intent(Level44.this, GameOver.class);
             		// The number in this message is one less than this level's number, 44.
             		intent.putExtra("Value1","Anda sudah menjawab 43 dari 45");
@@ -85,7 +86,6 @@ public class Level44 extends Activity {
     	});
         jawabanC.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel()-1;
@@ -93,6 +93,7 @@ public class Level44 extends Activity {
                 String nyawaberkurang=Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if(lifemin<=0){
+            		stop();
             		Intent intent = new Intent(Level44.this, GameOver.class);
             		intent.putExtra("Value1","Anda sudah menjawab 43 dari 45");
             		startActivity(intent);
@@ -101,7 +102,6 @@ public class Level44 extends Activity {
     	});
         jawabanD.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel()-1;
@@ -109,6 +109,7 @@ public class Level44 extends Activity {
                 String nyawaberkurang=Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if(lifemin<=0){
+            		stop();
             		Intent intent = new Intent(Level44.this, GameOver.class);
             		intent.putExtra("Value1","Anda sudah menjawab 43 dari 45");
             		startActivity(intent);
@@ -141,6 +142,14 @@ public class Level44 extends Activity {
     public void stop() {
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

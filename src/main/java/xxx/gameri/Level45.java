@@ -23,6 +23,7 @@ public class Level45 extends Activity {
     private final long interval = 1 * 1000;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
     
 
     @Override
@@ -47,8 +48,8 @@ public class Level45 extends Activity {
          String lifee=Integer.toString(Readlevel());
 
          life.setText(lifee);
-        final MediaPlayer buttonsuara=MediaPlayer.create(this, R.raw.suarabutton);
-        final MediaPlayer jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
+        buttonsuara=MediaPlayer.create(this, R.raw.suarabutton);
+        jawabansalah = MediaPlayer.create(this, R.raw.jawabansalah);
 
         jawabanA.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -62,7 +63,6 @@ public class Level45 extends Activity {
     	});
         jawabanB.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 // The count comes from storage rather than the field, so the decrement always
@@ -77,6 +77,7 @@ public class Level45 extends Activity {
                 // At zero or below the game ends. Otherwise the player stays on this question and
                 // can answer again.
                 if(lifemin<=0){
+            		stop();
             		Intent intent = new Intent(Level45.this, GameOver.class);
             		// The number in this message is one less than this level's number, 45.
             		intent.putExtra("Value1","Anda sudah menjawab 44 dari 45");
@@ -86,7 +87,6 @@ public class Level45 extends Activity {
     	});
         jawabanC.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel()-1;
@@ -94,6 +94,7 @@ public class Level45 extends Activity {
                 String nyawaberkurang=Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if(lifemin<=0){
+            		stop();
             		Intent intent = new Intent(Level45.this, GameOver.class);
             		intent.putExtra("Value1","Anda sudah menjawab 44 dari 45");
             		startActivity(intent);
@@ -102,7 +103,6 @@ public class Level45 extends Activity {
     	});
         jawabanD.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
                 lifemin=Readlevel()-1;
@@ -110,6 +110,7 @@ public class Level45 extends Activity {
                 String nyawaberkurang=Integer.toString(lifemin);
                 life.setText(nyawaberkurang);
                 if(lifemin<=0){
+            		stop();
             		Intent intent = new Intent(Level45.this, GameOver.class);
             		intent.putExtra("Value1","Anda sudah menjawab 44 dari 45");
             		startActivity(intent);
@@ -142,6 +143,14 @@ public class Level45 extends Activity {
     public void stop() {
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

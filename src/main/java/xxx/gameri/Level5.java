@@ -19,6 +19,7 @@ public class Level5 extends Activity{
     int lifemin;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
 
 
 
@@ -52,15 +53,14 @@ public class Level5 extends Activity{
         String lifee = Integer.toString(Readlevel());
         life.setText(lifee);
 
-        MediaPlayer buttonsuara = MediaPlayer.create(Level5.this, R.raw.suarabutton);
-        MediaPlayer jawabansalah = MediaPlayer.create(Level5.this, R.raw.jawabansalah);
+        buttonsuara = MediaPlayer.create(Level5.this, R.raw.suarabutton);
+        jawabansalah = MediaPlayer.create(Level5.this, R.raw.jawabansalah);
 
         jawabanA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The countdown stays cancelled after a wrong answer. If lives remain, the screen
-                // waits for another tap instead of timing out.
-                stop();
+                // Only a wrong answer that ends the game cancels the countdown, so
+                // onFinish cannot open GameOver again; with lives left it keeps running.
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
 
@@ -75,6 +75,7 @@ public class Level5 extends Activity{
 
                 // Using <= also catches negative counts.
                 if(lifemin <= 0) {
+                    stop();
                     Intent intent3 = new Intent(Level5.this, GameOver.class);
                     // Each level passes its own message text to GameOver.
                     intent3.putExtra("Value1", "Anda sudah menjawab 4 dari 45");
@@ -85,7 +86,6 @@ public class Level5 extends Activity{
         jawabanB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
 
@@ -95,6 +95,7 @@ public class Level5 extends Activity{
                 life.setText(nyawaberkurang);
 
                 if(lifemin <= 0) {
+                    stop();
                     Intent intent4 = new Intent(Level5.this, GameOver.class);
                     intent4.putExtra("Value1", "Anda sudah menjawab 4 dari 45");
                     startActivity(intent4);
@@ -119,7 +120,6 @@ public class Level5 extends Activity{
         jawabanD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
 
@@ -129,6 +129,7 @@ public class Level5 extends Activity{
                 life.setText(nyawaberkurang);
 
                 if(lifemin <= 0) {
+                    stop();
                     Intent intent2 = new Intent(Level5.this, GameOver.class);
                     intent2.putExtra("Value1", "Anda sudah menjawab 4 dari 45");
                     startActivity(intent2);
@@ -165,6 +166,14 @@ public class Level5 extends Activity{
     public void stop() {
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -19,6 +19,7 @@ public class Level6 extends Activity{
     int lifemin;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
 
 
 
@@ -52,8 +53,8 @@ public class Level6 extends Activity{
         String lifee = Integer.toString(Readlevel());
         life.setText(lifee);
 
-        MediaPlayer buttonsuara = MediaPlayer.create(Level6.this, R.raw.suarabutton);
-        MediaPlayer jawabansalah = MediaPlayer.create(Level6.this, R.raw.jawabansalah);
+        buttonsuara = MediaPlayer.create(Level6.this, R.raw.suarabutton);
+        jawabansalah = MediaPlayer.create(Level6.this, R.raw.jawabansalah);
 
         jawabanA.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,9 +74,8 @@ public class Level6 extends Activity{
             @Override
             public void onClick(View view) {
 
-                // The countdown stays cancelled after a wrong answer. If lives remain, the screen
-                // waits for another tap instead of timing out.
-                stop();
+                // Only a wrong answer that ends the game cancels the countdown, so
+                // onFinish cannot open GameOver again; with lives left it keeps running.
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
 
@@ -90,6 +90,7 @@ public class Level6 extends Activity{
 
                 // Using <= also catches negative counts.
                 if(lifemin <= 0) {
+                    stop();
                     Intent intent3 = new Intent(Level6.this, GameOver.class);
                     // Each level passes its own message text to GameOver.
                     intent3.putExtra("Value1", "Anda sudah menjawab 5 dari 45");
@@ -100,7 +101,6 @@ public class Level6 extends Activity{
         jawabanC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
 
@@ -110,6 +110,7 @@ public class Level6 extends Activity{
                 life.setText(nyawaberkurang);
 
                 if(lifemin <= 0) {
+                    stop();
                     Intent intent3 = new Intent(Level6.this, GameOver.class);
                     intent3.putExtra("Value1", "Anda sudah menjawab 5 dari 45");
                     startActivity(intent3);
@@ -120,7 +121,6 @@ public class Level6 extends Activity{
         jawabanD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
 
@@ -130,6 +130,7 @@ public class Level6 extends Activity{
                 life.setText(nyawaberkurang);
 
                 if(lifemin <= 0) {
+                    stop();
                     Intent intent3 = new Intent(Level6.this, GameOver.class);
                     intent3.putExtra("Value1", "Anda sudah menjawab 5 dari 45");
                     startActivity(intent3);
@@ -166,6 +167,14 @@ public class Level6 extends Activity{
     public void stop() {
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -19,6 +19,7 @@ public class Level8 extends Activity{
     int lifemin;
     TextView waktu;
     MediaPlayer buttonsuara;
+    MediaPlayer jawabansalah;
 
     private CountDownTimer countDownTimer;
     private boolean timerHasStarted = false;
@@ -50,15 +51,14 @@ public class Level8 extends Activity{
         String lifee = Integer.toString(Readlevel());
         life.setText(lifee);
 
-        MediaPlayer buttonsuara = MediaPlayer.create(Level8.this, R.raw.suarabutton);
-        MediaPlayer jawabansalah = MediaPlayer.create(Level8.this, R.raw.jawabansalah);
+        buttonsuara = MediaPlayer.create(Level8.this, R.raw.suarabutton);
+        jawabansalah = MediaPlayer.create(Level8.this, R.raw.jawabansalah);
 
         jawabanA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The countdown stays cancelled after a wrong answer. If lives remain, the screen
-                // waits for another tap instead of timing out.
-                stop();
+                // Only a wrong answer that ends the game cancels the countdown, so
+                // onFinish cannot open GameOver again; with lives left it keeps running.
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
 
@@ -73,6 +73,7 @@ public class Level8 extends Activity{
 
                 // Using <= also catches negative counts.
                 if(lifemin <= 0) {
+                    stop();
                     Intent intent3 = new Intent(Level8.this, GameOver.class);
                     // Each level passes its own message text to GameOver.
                     intent3.putExtra("Value1", "Anda sudah menjawab 7 dari 45");
@@ -84,7 +85,6 @@ public class Level8 extends Activity{
             @Override
             public void onClick(View view) {
 
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
 
@@ -94,6 +94,7 @@ public class Level8 extends Activity{
                 life.setText(nyawaberkurang);
 
                 if(lifemin <= 0) {
+                    stop();
                     Intent intent3 = new Intent(Level8.this, GameOver.class);
                     intent3.putExtra("Value1", "Anda sudah menjawab 7 dari 45");
                     startActivity(intent3);
@@ -103,7 +104,6 @@ public class Level8 extends Activity{
         jawabanC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                stop();
                 jawabansalah.setVolume(1, 1);
                 jawabansalah.start();
 
@@ -113,6 +113,7 @@ public class Level8 extends Activity{
                 life.setText(nyawaberkurang);
 
                 if(lifemin <= 0) {
+                    stop();
                     Intent intent3 = new Intent(Level8.this, GameOver.class);
                     intent3.putExtra("Value1", "Anda sudah menjawab 7 dari 45");
                     startActivity(intent3);
@@ -163,6 +164,14 @@ public class Level8 extends Activity{
     public void stop() {
         countDownTimer.cancel();
         timerHasStarted = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+        buttonsuara.release();
+        jawabansalah.release();
     }
 
     class MyCountDownTimer extends CountDownTimer {

@@ -22,6 +22,7 @@ public class Level9 extends Activity {
 	TextView waktu;
 	int lifemin ;
 	MediaPlayer buttonsuara;
+	MediaPlayer jawabansalah;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -43,15 +44,14 @@ public class Level9 extends Activity {
 		String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
 		
-		final MediaPlayer buttonsuara =  MediaPlayer.create(this, R.raw.suarabutton);
-		final MediaPlayer jawabansalah =  MediaPlayer.create(this, R.raw.jawabansalah);
+		buttonsuara =  MediaPlayer.create(this, R.raw.suarabutton);
+		jawabansalah =  MediaPlayer.create(this, R.raw.jawabansalah);
 		jawabanA.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				// Cancelling the countdown means a wrong answer ends the timer, so onFinish will
-				// not open GameOver later.
-				stop();
+				// Only a wrong answer that ends the game cancels the countdown, so
+				// onFinish cannot open GameOver again; with lives left it keeps running.
 				
 				jawabansalah.setVolume(1, 1);
 				jawabansalah.start();
@@ -64,6 +64,7 @@ public class Level9 extends Activity {
 				life.setText(nyawaberkurang);
 				// At zero lives GameOver opens; above zero the player stays on this question.
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level9.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 8 dari 45");
 					startActivity(intent);
@@ -75,7 +76,6 @@ jawabanB.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				stop();
 				
 				jawabansalah.setVolume(1, 1);
 				jawabansalah.start();
@@ -84,6 +84,7 @@ jawabanB.setOnClickListener(new View.OnClickListener() {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level9.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 8 dari 45");
 					startActivity(intent);
@@ -109,7 +110,6 @@ jawabanD.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				stop();
 				
 				jawabansalah.setVolume(1, 1);
 				jawabansalah.start();
@@ -118,6 +118,7 @@ jawabanD.setOnClickListener(new View.OnClickListener() {
 				String nyawaberkurang = Integer.toString(lifemin);
 				life.setText(nyawaberkurang);
 				if (lifemin <= 0) {
+					stop();
 					Intent intent = new Intent(Level9.this, GameOver.class);
 					intent.putExtra("Value1", "Anda sudah menjawab 8 dari 45");
 					startActivity(intent);
@@ -157,6 +158,14 @@ public void Writelevel() {
 
 		countDownTimer.cancel();
 		timerHasStarted = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stop();
+		buttonsuara.release();
+		jawabansalah.release();
 	}
 
 	class MyCountDownTimer extends CountDownTimer {

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MainMenu extends Activity {
 	InterstitialAd mInterstitialAd;
+	MediaPlayer buttonsuara;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class MainMenu extends Activity {
 		ImageButton btnplay = (ImageButton) findViewById(R.id.btnplay);
 		ImageButton btnexit = (ImageButton) findViewById(R.id.btnexit);
 		ImageButton about = (ImageButton) findViewById(R.id.aboutbtn);
-		final MediaPlayer buttonsuara = MediaPlayer
+		buttonsuara = MediaPlayer
 				.create(this, R.raw.suarabutton);
 		about.setOnClickListener(new View.OnClickListener() {
 
@@ -46,9 +47,9 @@ public class MainMenu extends Activity {
 				buttonsuara.setVolume(1, 1);
 				buttonsuara.start();
 
-				// exit calls System.exit(0), which ends the whole process after this menu
-				// finishes.
-				MainMenu.this.finish();
+				// exit calls System.exit(0), which ends the whole process after this menu and
+				// the screens below it in the task finish, so none of them is started again.
+				MainMenu.this.finishAffinity();
 				splash_screen panggil = new splash_screen();
 				panggil.exit();
 			}
@@ -88,6 +89,12 @@ public class MainMenu extends Activity {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		buttonsuara.release();
 	}
 
 	// Load a new interstitial ad.

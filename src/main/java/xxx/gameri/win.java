@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 public class win extends Activity{
+	MediaPlayer buttonsuara;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -16,7 +17,7 @@ public class win extends Activity{
 		
 		
 		ImageButton back = (ImageButton)findViewById(R.id.winback);
-		final MediaPlayer buttonsuara =  MediaPlayer.create(this, R.raw.suarabutton);
+		buttonsuara =  MediaPlayer.create(this, R.raw.suarabutton);
 		// The back button starts a new MainMenu, where Play resets lives to 3.
 		back.setOnClickListener(new View.OnClickListener() {
 		
@@ -32,4 +33,10 @@ public class win extends Activity{
 		}
 	});
 }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		buttonsuara.release();
+	}
 }

@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -35,6 +38,19 @@ public abstract class AppTest {
 
 	static <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Opens the screen and leaves it, as Android does on Back. */
+	static <T extends Activity> T left(Class<T> type) {
+		return Robolectric.buildActivity(type).setup().pause().stop().destroy().get();
+	}
+
+	static void assertReleased(Activity screen, String... players) throws Exception {
+		for (String player : players) {
+			Object media = screen.getClass().getDeclaredField(player).get(screen);
+			assertEquals(screen.getClass().getSimpleName(), ShadowMediaPlayer.State.END,
+					shadowOf((MediaPlayer) media).getState());
+		}
 	}
 
 	/** Opens the screen that the intent names, as Android would. */

@@ -33,7 +33,7 @@ public class LevelTest extends AppTest {
 	}
 
 	@Test
-	public void wrongAnswersCancelTheCountdownAndTakeLivesUntilNoneAreLeft() throws Exception {
+	public void wrongAnswersTakeLivesUntilNoneAreLeft() throws Exception {
 		for (int n = 1; n <= 45; n++) {
 			String wrong = "ABCD".replace(RIGHT.substring(n - 1, n), "");
 			lives().edit().putInt("life", 3).commit();
@@ -48,6 +48,13 @@ public class LevelTest extends AppTest {
 			}
 			assertEquals("Level" + n, GameOver.class.getName(), screen(started(level)));
 
+			// With lives left, the countdown goes on after a wrong answer.
+			lives().edit().putInt("life", 3).commit();
+			level = level(n);
+			click(level, "pilih" + wrong.charAt(0) + "level" + n);
+			idle(30000);
+			assertEquals("Level" + n, GameOver.class.getName(), screen(started(level)));
+
 			// With no count stored, any wrong answer ends the game at once.
 			for (char answer : wrong.toCharArray()) {
 				lives().edit().clear().commit();
@@ -59,6 +66,17 @@ public class LevelTest extends AppTest {
 				idle(30000);
 				assertNull("Level" + n, started(level));
 			}
+		}
+	}
+
+	@Test
+	public void leavingALevelCancelsItsCountdownAndReleasesItsPlayers() throws Exception {
+		lives().edit().putInt("life", 3).commit();
+		for (int n = 1; n <= 45; n++) {
+			Activity level = left(Class.forName("xxx.gameri.Level" + n).asSubclass(Activity.class));
+			idle(30000);
+			assertNull("Level" + n, started(level));
+			assertReleased(level, "buttonsuara", "jawabansalah");
 		}
 	}
 

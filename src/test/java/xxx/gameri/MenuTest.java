@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import java.security.Permission;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -30,6 +31,13 @@ public class MenuTest extends AppTest {
 		Activity about = open(intent);
 		click(about, "aboutback");
 		assertEquals(MainMenu.class.getName(), screen(started(about)));
+	}
+
+	@Test
+	public void leavingAScreenReleasesItsButtonSound() throws Exception {
+		for (Class<?> type : List.of(MainMenu.class, ABout.class, GameOver.class, win.class)) {
+			assertReleased(left(type.asSubclass(Activity.class)), "buttonsuara");
+		}
 	}
 
 	@Test
