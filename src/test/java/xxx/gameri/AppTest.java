@@ -1,6 +1,7 @@
 package xxx.gameri;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +12,6 @@ import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import java.time.Duration;
-
-import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;

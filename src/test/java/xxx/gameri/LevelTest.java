@@ -13,8 +13,12 @@ public class LevelTest extends AppTest {
 	/** The right button of each level, Level1's first. */
 	private static final String RIGHT = "ABDBCACDCACACCCCACBACABBCBDBCCDCABBDCDCCCBDAA";
 
+	private static Class<? extends Activity> type(int n) throws Exception {
+		return Class.forName("xxx.gameri.Level" + n).asSubclass(Activity.class);
+	}
+
 	private static Activity level(int n) throws Exception {
-		return start(Class.forName("xxx.gameri.Level" + n).asSubclass(Activity.class), null);
+		return start(type(n), null);
 	}
 
 	@Test
@@ -73,7 +77,7 @@ public class LevelTest extends AppTest {
 	public void leavingALevelCancelsItsCountdownAndReleasesItsPlayers() throws Exception {
 		lives().edit().putInt("life", 3).commit();
 		for (int n = 1; n <= 45; n++) {
-			Activity level = left(Class.forName("xxx.gameri.Level" + n).asSubclass(Activity.class));
+			Activity level = left(type(n));
 			idle(30000);
 			assertNull("Level" + n, started(level));
 			assertReleased(level, "buttonsuara", "jawabansalah");
