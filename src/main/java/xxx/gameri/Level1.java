@@ -184,8 +184,6 @@ public class Level1 extends Activity {
 		public void onTick(long millisUntilFinished) {
 			// Whole seconds left, truncated: 29,400 ms shows 29.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
-
 		}
 	}
 }

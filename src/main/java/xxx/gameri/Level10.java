@@ -195,8 +195,6 @@ public class Level10 extends Activity {
 		public void onTick(long millisUntilFinished) {
 			// Whole seconds, truncated: 15,800 ms shows 15.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
-
 		}
 	}
 }

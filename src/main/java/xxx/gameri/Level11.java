@@ -190,8 +190,6 @@ public class Level11 extends Activity {
 		public void onTick(long millisUntilFinished) {
 			// Whole seconds, truncated: 8,900 ms shows 8.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
-
 		}
 	}
 }

@@ -191,8 +191,6 @@ public class Level12 extends Activity {
 		public void onTick(long millisUntilFinished) {
 			// Truncated to whole seconds: 4,700 ms shows 4.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
-
 		}
 	}
 }

@@ -208,8 +208,6 @@ public class Level13 extends Activity{
         public void onTick(long millisUntilFinished) {
             // Integer division drops the fraction, so 29400 ms left shows "29".
             waktu.setText("" + millisUntilFinished / 1000);
-            Long millisUntilFinished2 = (startTime / 1000);
-
         }
     }
 

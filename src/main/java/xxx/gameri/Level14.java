@@ -205,8 +205,6 @@ public class Level14 extends Activity{
         public void onTick(long millisUntilFinished) {
             // Whole seconds left, rounded down: 15999 ms shows "15".
             waktu.setText("" + millisUntilFinished / 1000);
-            Long millisUntilFinished2 = (startTime / 1000);
-
         }
     }
 

@@ -206,8 +206,6 @@ public class Level15 extends Activity{
         public void onTick(long millisUntilFinished) {
             // Rounds down to whole seconds: 999 ms left shows "0".
             waktu.setText("" + millisUntilFinished / 1000);
-            Long millisUntilFinished2 = (startTime / 1000);
-
         }
     }
 

@@ -205,8 +205,6 @@ public class Level16 extends Activity{
         public void onTick(long millisUntilFinished) {
             // Integer division: 10500 ms left shows "10".
             waktu.setText("" + millisUntilFinished / 1000);
-            Long millisUntilFinished2 = (startTime / 1000);
-
         }
     }
 

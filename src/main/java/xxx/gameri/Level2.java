@@ -183,7 +183,6 @@ public class Level2 extends Activity {
         public void onTick(long millisUntilFinished) {
             // Integer division drops the fraction, so 29600 ms shows 29.
             waktu.setText("" + millisUntilFinished / 1000);
-            Long.valueOf(30);
         }
     }
 }

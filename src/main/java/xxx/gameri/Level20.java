@@ -196,8 +196,6 @@ public class Level20 extends Activity {
         public void onTick(long millisUntilFinished) {
             // Integer division drops the remainder, so 29500 ms left shows 29.
             waktu.setText("" + millisUntilFinished / 1000);
-            Long.valueOf(30L);
-            
         }
     }
 }

@@ -185,7 +185,6 @@ public class Level24 extends Activity{
         public void onTick(long millisUntilFinished) {
         	// Integer division rounds down, so 29400 ms left shows 29.
         	waktu.setText("" + millisUntilFinished / 1000);
-        	 Long timeElapsed = 30L;
     }
     }
 }

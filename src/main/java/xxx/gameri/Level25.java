@@ -184,7 +184,6 @@ public class Level25 extends Activity{
         public void onTick(long millisUntilFinished) {
         	// 9800 ms left shows 9, because integer division drops the fraction.
         	waktu.setText("" + millisUntilFinished / 1000);
-        	 Long timeElapsed = 30L;
     }
     }
 }

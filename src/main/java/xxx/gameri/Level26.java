@@ -183,7 +183,6 @@ public class Level26 extends Activity{
         public void onTick(long millisUntilFinished) {
         	// Whole seconds rounded down: 15700 ms shows 15.
         	waktu.setText("" + millisUntilFinished / 1000);
-        	 Long timeElapsed = 30L;
     }
     }
 }

@@ -184,7 +184,6 @@ public class Level27 extends Activity{
         public void onTick(long millisUntilFinished) {
         	// Integer division drops the fraction: 4999 ms left shows 4.
         	waktu.setText("" + millisUntilFinished / 1000);
-        	 Long timeElapsed = 30L;
     }
     }
 }

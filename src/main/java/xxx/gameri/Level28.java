@@ -184,7 +184,6 @@ public class Level28 extends Activity {
 		public void onTick(long millisUntilFinished) {
 			// Integer division drops the remainder, e.g. 29400 ms shows as 29.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
 		}
 
 	}

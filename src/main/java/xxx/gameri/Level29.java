@@ -181,7 +181,6 @@ public class Level29 extends Activity{
 		public void onTick(long millisUntilFinished) {
 			// Whole seconds only, e.g. 15800 ms shows as 15.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
 		}
 
 	}

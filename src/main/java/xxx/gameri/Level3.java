@@ -182,7 +182,6 @@ public class Level3 extends Activity {
 		public void onTick(long millisUntilFinished) {
 			// Truncates to whole seconds: 7999 ms shows as 7.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
 		}
 
 	}

@@ -182,7 +182,6 @@ public class Level30 extends Activity{
 		public void onTick(long millisUntilFinished) {
 			// Integer division truncates, e.g. 999 ms shows as 0.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
 		}
 
 	}

@@ -206,7 +206,6 @@ public class Level31 extends Activity {
         public void onTick(long millisUntilFinished) {
             //fungsi dari countDownTimer agar nilainya keluar dan bisa ditampilkan pada textnya
             waktu.setText(""+millisUntilFinished / 1000);
-            Long.valueOf(startTime / 1000);
         }
     }
 }

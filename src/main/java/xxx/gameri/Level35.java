@@ -171,7 +171,6 @@ public class Level35 extends Activity{
 		    public void onTick(long millisUntilFinished) {
 		      // Shows whole seconds left, rounded down: 29400 ms shows 29.
 		      waktu.setText("" + millisUntilFinished / 1000);
-		      Long.valueOf(startTime / 1000);
 		    }
 		 
 		  }

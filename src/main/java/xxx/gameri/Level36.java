@@ -170,7 +170,6 @@ public class Level36 extends Activity{
 		    public void onTick(long millisUntilFinished) {
 		      // Shows whole seconds, rounded down: 15700 ms shows 15.
 		      waktu.setText("" + millisUntilFinished / 1000);
-		      Long.valueOf(startTime / 1000);
 		    }
 		 
 		  }

@@ -168,7 +168,6 @@ public class Level37 extends Activity{
 		    public void onTick(long millisUntilFinished) {
 		      // Shows whole seconds, rounded down: 999 ms shows 0.
 		      waktu.setText("" + millisUntilFinished / 1000);
-		      Long.valueOf(startTime / 1000);
 		    }
 		 
 		  }

@@ -170,7 +170,6 @@ public class Level38 extends Activity{
 		    public void onTick(long millisUntilFinished) {
 		      // Shows whole seconds, rounded down: 10500 ms shows 10.
 		      waktu.setText("" + millisUntilFinished / 1000);
-		      Long.valueOf(startTime / 1000);
 		    }
 		 
 		  }

@@ -181,7 +181,6 @@ public class Level40 extends Activity {
 		public void onTick(long millisUntilFinished) {
 			// Integer division truncates: 29500 ms left shows as 29.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
 		}
 	}
 

@@ -180,7 +180,6 @@ public class Level41 extends Activity {
 		public void onTick(long millisUntilFinished) {
 			// Integer division truncates: 29500 ms left shows as 29.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(startTime / 1000);
 		}
 	}
 

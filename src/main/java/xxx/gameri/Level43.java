@@ -174,7 +174,6 @@ public class Level43 extends Activity {
         public void onTick(long millisUntilFinished) {
         	// Integer division rounds down, so 29 999 ms shows as 29.
         	waktu.setText("" + millisUntilFinished / 1000);
-        	Long startTime = (long) 30;
         }
 
     }

@@ -172,7 +172,6 @@ public class Level44 extends Activity {
         public void onTick(long millisUntilFinished) {
         	// Integer division rounds down, so 29 999 ms shows as 29.
         	waktu.setText("" + millisUntilFinished / 1000);
-        	Long startTime = (long) 30;
         }
 
     }

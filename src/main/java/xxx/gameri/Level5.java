@@ -195,7 +195,6 @@ public class Level5 extends Activity{
         public void onTick(long millisUntilFinished) {
             // Integer division truncates to whole seconds: 29500 ms shows as "29".
             waktu.setText("" + millisUntilFinished / 1000);
-            Long.valueOf(startTime / 1000);
         }
     }
 }

@@ -187,8 +187,6 @@ public void Writelevel() {
 		public void onTick(long millisUntilFinished) {
 			// Integer division shows whole seconds, e.g. 29500 ms shows 29.
 			waktu.setText("" + millisUntilFinished / 1000);
-			Long.valueOf(30);
-
 		}
 	}
 
