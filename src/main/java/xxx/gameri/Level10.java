@@ -139,7 +139,6 @@ public class Level10 extends Activity {
 
 		SharedPreferences mSharedPrefs = getSharedPreferences("life",
 				MODE_PRIVATE);
-		mSharedPrefs.edit();
 		int mCounter = mSharedPrefs.getInt("life", 0);
 
 		return (mCounter);

@@ -134,7 +134,6 @@ public class Level12 extends Activity {
 
 		SharedPreferences mSharedPrefs = getSharedPreferences("life",
 				MODE_PRIVATE);
-		mSharedPrefs.edit();
 		int mCounter = mSharedPrefs.getInt("life", 0);
 
 		return (mCounter);

@@ -146,7 +146,6 @@ public class Level14 extends Activity{
 	 */
 	public int Readlevel(){
         SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-        mSharedPrefs.edit();
         int mCounter = mSharedPrefs.getInt("life",0);
         
         return mCounter;

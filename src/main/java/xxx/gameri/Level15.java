@@ -147,7 +147,6 @@ public class Level15 extends Activity{
 	 */
 	public int Readlevel(){
         SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-        mSharedPrefs.edit();
         int mCounter = mSharedPrefs.getInt("life",0);
         
         return mCounter;

@@ -131,7 +131,6 @@ public class Level18 extends Activity {
 
     public int Readlevel() {
         SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-        SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
         // Returns 0 when no count has been stored yet.
         int mCounter = mSharedPrefs.getInt("life", 0);
 

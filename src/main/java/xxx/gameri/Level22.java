@@ -147,7 +147,6 @@ public class Level22 extends Activity {
    	 
 	    public int Readlevel() {
 	    	SharedPreferences mSharedPrefs = getSharedPreferences("life",MODE_PRIVATE);
-	    	SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 	    	// 0 is returned when no count has been stored yet.
 	    	int mCounter = mSharedPrefs.getInt("life", 0);
 	    	return mCounter;

@@ -131,7 +131,6 @@ public class Level29 extends Activity{
 
 	public int Readlevel() {
 		SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
-		SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 		int mCounter = mSharedPrefs.getInt("life", 0);
 		return mCounter;
 	}

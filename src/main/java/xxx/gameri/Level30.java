@@ -132,7 +132,6 @@ public class Level30 extends Activity{
 
 	public int Readlevel() {
 		SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
-		SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 		int mCounter = mSharedPrefs.getInt("life", 0);
 		return mCounter;
 	}

@@ -143,7 +143,6 @@ public class Level32 extends Activity {
 
     public int Readlevel(){
         SharedPreferences mSharedPrefs = getSharedPreferences("life",MODE_PRIVATE);
-        SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
         // Defaults to 0 when the "life" key has never been written.
         int mCounter = mSharedPrefs.getInt("life", 0);
         return mCounter;

@@ -121,7 +121,6 @@ public class Level35 extends Activity{
 	   }
 	   public int Readlevel(){
 	  		 SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-	        	 SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 	        	 // Returns 0 when the key has never been written.
 	        	 int mCounter = mSharedPrefs.getInt("life", 0);
 	        	 return mCounter;

@@ -117,7 +117,6 @@ public class Level36 extends Activity{
 	   
 	   public int Readlevel(){
 	  		 SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-	        	 SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 	        	 // Returns 0 if the key was never written.
 	        	 int mCounter = mSharedPrefs.getInt("life", 0);
 	        	 return mCounter;

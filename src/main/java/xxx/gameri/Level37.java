@@ -116,7 +116,6 @@ public class Level37 extends Activity{
 	   }
 	   public int Readlevel(){
 	  		 SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-	        	 SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 	        	 // Returns 0 when nothing has been stored yet.
 	        	 int mCounter = mSharedPrefs.getInt("life", 0);
 	        	 return mCounter;

@@ -117,7 +117,6 @@ public class Level38 extends Activity{
 	   }
 	   public int Readlevel(){
 	  		 SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-	        	 SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 	        	 int mCounter = mSharedPrefs.getInt("life", 0);
 	        	 // Returns 0 when the key is absent.
 	        	 return mCounter;

@@ -131,7 +131,6 @@ public class Level43 extends Activity {
 		int mCounter;
 		SharedPreferences mSharedPrefs;
 		mSharedPrefs = getSharedPreferences("life",0);
-		SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 		// Returns 0 if the key has never been written.
 		mCounter=mSharedPrefs.getInt("life",0);
 		return mCounter;

@@ -143,7 +143,6 @@ public class Level5 extends Activity{
      */
     public int Readlevel() {
         SharedPreferences  mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-        SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
         int mCounter = mSharedPrefs.getInt("life", 0);
         return mCounter;
     }

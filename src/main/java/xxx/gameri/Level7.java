@@ -139,7 +139,6 @@ public class Level7 extends Activity{
      */
     public int Readlevel() {
         SharedPreferences  mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-        SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
         int mCounter = mSharedPrefs.getInt("life", 0);
         return mCounter;
     }

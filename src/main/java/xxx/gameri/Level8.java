@@ -141,7 +141,6 @@ public class Level8 extends Activity{
      */
     public int Readlevel() {
         SharedPreferences  mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
-        SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
         int mCounter = mSharedPrefs.getInt("life", 0);
         return mCounter;
     }

@@ -134,7 +134,6 @@ jawabanD.setOnClickListener(new View.OnClickListener() {
 public int Readlevel() {
 	SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
 
-	mSharedPrefs.edit();
 	int mCounter = mSharedPrefs.getInt("life", 0);
 	return mCounter;
 }
