@@ -57,7 +57,7 @@ public class Level19 extends Activity {
             public void onClick(View v){
                 // A, C and D are wrong answers. Each cancels the timer only when it ends
                 // the game, so a later time-up cannot also open GameOver.
-                jawabansalah.setVolume((float) 1.0, (float) 1.0);
+                jawabansalah.setVolume(1.0f, 1.0f);
                 jawabansalah.start();
                 // Reads the stored count rather than the label. lifemin must be set before
                 // Writelevel, which writes that field. For example, stored 3 becomes 2 and stored
@@ -82,7 +82,7 @@ public class Level19 extends Activity {
         jawabanB.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                buttonsuara.setVolume((float) 1.0, (float) 1.0);
+                buttonsuara.setVolume(1.0f, 1.0f);
                 buttonsuara.start();
                 // Cancelling before leaving keeps onFinish from opening GameOver after the player
                 // has moved on.
@@ -95,7 +95,7 @@ public class Level19 extends Activity {
         jawabanC.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                jawabansalah.setVolume((float) 1.0, (float) 1.0);
+                jawabansalah.setVolume(1.0f, 1.0f);
                 jawabansalah.start();
                 lifemin = Readlevel() - 1;
                 Writelevel();
@@ -113,7 +113,7 @@ public class Level19 extends Activity {
         jawabanD.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                jawabansalah.setVolume((float) 1.0, (float) 1.0);
+                jawabansalah.setVolume(1.0f, 1.0f);
                 jawabansalah.start();
                 lifemin = Readlevel() - 1;
                 Writelevel();
