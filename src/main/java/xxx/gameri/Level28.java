@@ -132,7 +132,7 @@ public class Level28 extends Activity {
 	}
 
 	public int Readlevel() {
-		SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 		int mCounter = mSharedPrefs.getInt("life", 0);
 		return mCounter;
 	}
@@ -142,7 +142,7 @@ public class Level28 extends Activity {
 	 * new count.
 	 */
 	public void Writelevel() {
-		SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 		SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 		mPrefsEditor.putInt("life", lifemin);
 		mPrefsEditor.commit();

@@ -130,7 +130,7 @@ public class Level29 extends Activity{
 	}
 
 	public int Readlevel() {
-		SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 		int mCounter = mSharedPrefs.getInt("life", 0);
 		return mCounter;
 	}
@@ -139,7 +139,7 @@ public class Level29 extends Activity{
 	 * commit() blocks until written, so the next activity reads the updated count.
 	 */
 	public void Writelevel() {
-		SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 		SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 		mPrefsEditor.putInt("life", lifemin);
 		mPrefsEditor.commit();

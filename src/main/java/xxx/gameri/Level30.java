@@ -131,7 +131,7 @@ public class Level30 extends Activity{
 	}
 
 	public int Readlevel() {
-		SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 		int mCounter = mSharedPrefs.getInt("life", 0);
 		return mCounter;
 	}
@@ -140,7 +140,7 @@ public class Level30 extends Activity{
 	 * commit() writes synchronously, so the next level reads the updated count.
 	 */
 	public void Writelevel() {
-		SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 		SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 		mPrefsEditor.putInt("life", lifemin);
 		mPrefsEditor.commit();

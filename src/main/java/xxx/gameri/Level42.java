@@ -119,7 +119,7 @@ public class Level42 extends Activity {
     }
 	public void Writelevel(){
 	   SharedPreferences mSharedPrefs;
-	   mSharedPrefs = getSharedPreferences("life", 0);
+	   mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 	   SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 	   mPrefsEditor.putInt("life", lifemin);
 	   // commit writes synchronously, so the next screen's Readlevel sees the new count.
@@ -128,7 +128,7 @@ public class Level42 extends Activity {
 	public int Readlevel(){
 		int mCounter;
 		SharedPreferences mSharedPrefs;
-		mSharedPrefs = getSharedPreferences("life",0);
+		mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 		// Returns 0 if the key has never been written.
 		mCounter=mSharedPrefs.getInt("life",0);
 		return mCounter;

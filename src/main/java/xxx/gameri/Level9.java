@@ -132,14 +132,14 @@ jawabanD.setOnClickListener(new View.OnClickListener() {
  * the count.
  */
 public int Readlevel() {
-	SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
+	SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 
 	int mCounter = mSharedPrefs.getInt("life", 0);
 	return mCounter;
 }
 
 public void Writelevel() {
-	SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
+	SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 
 	SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 	mPrefsEditor.putInt("life", lifemin);

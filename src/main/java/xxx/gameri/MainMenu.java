@@ -106,7 +106,7 @@ public class MainMenu extends Activity {
 	}
 
 	public void Writelevel() {
-		SharedPreferences mSharedPrefs = getSharedPreferences("life", 0);
+		SharedPreferences mSharedPrefs = getSharedPreferences("life", MODE_PRIVATE);
 
 		SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 		// Every new game starts with 3 lives, which the levels read and decrement.
