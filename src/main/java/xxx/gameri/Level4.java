@@ -29,10 +29,10 @@ public class Level4 extends Activity {
 		// Appends 30 (30000 / 1000) to whatever text the layout already gives this label.
 		waktu.setText(waktu.getText() + String.valueOf(startTime / 1000));
 		starts();
-		Button Button5A = (Button) findViewById(R.id.pilihAlevel4);
-		Button Button5B = (Button) findViewById(R.id.pilihBlevel4);
-		Button Button5C = (Button) findViewById(R.id.pilihClevel4);
-		Button Button5D = (Button) findViewById(R.id.pilihDlevel4);
+		Button jawabanA = (Button) findViewById(R.id.pilihAlevel4);
+		Button jawabanB = (Button) findViewById(R.id.pilihBlevel4);
+		Button jawabanC = (Button) findViewById(R.id.pilihClevel4);
+		Button jawabanD = (Button) findViewById(R.id.pilihDlevel4);
 		final TextView life = (TextView) findViewById(R.id.lifelevel4);
 		final String lifee = Integer.toString(Readlevel());
 		life.setText(lifee);
@@ -40,7 +40,7 @@ public class Level4 extends Activity {
 				R.raw.suarabutton);
 		jawabansalah = MediaPlayer.create(this,
 				R.raw.jawabansalah);
-		Button5A.setOnClickListener(new View.OnClickListener() {
+		jawabanA.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -70,7 +70,7 @@ public class Level4 extends Activity {
 			}
 		});
 
-		Button5B.setOnClickListener(new View.OnClickListener() {
+		jawabanB.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -85,7 +85,7 @@ public class Level4 extends Activity {
 			}
 		});
 
-		Button5C.setOnClickListener(new View.OnClickListener() {
+		jawabanC.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -105,7 +105,7 @@ public class Level4 extends Activity {
 
 			}
 		});
-		Button5D.setOnClickListener(new View.OnClickListener() {
+		jawabanD.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
